@@ -48,7 +48,7 @@ public class Main {
 		byte[] rowpbData = null;
 		byte[] padding = null;
 		try {
-			rowpbData = _pbData.getBytes("");
+			rowpbData = _pbData.getBytes("UTF-8");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -31,6 +31,11 @@ public class MainTest {
 	}
 
 	@Test
+	public void encryptGivesSeedCbcWithPadding() {
+		assertEquals(CIPHER, Main.seedx_Enc(KEY, PLAIN, null).trim());
+	}
+
+	@Test
 	public void decryptChecksThePadding() {
 		assertEquals(PLAIN, Main.seedx_Dec(KEY, CIPHER, null));
 		assertEquals("", Main.seedx_Dec(KEY, "TtNKukRNEmrzC83ZueYMlgRycG6whhVf5HhkBWofX7k=", null));
