@@ -7,14 +7,12 @@ package com.md.common.util;
 
 import org.bouncycastle.crypto.engines.SEEDEngine;
 import org.bouncycastle.crypto.params.KeyParameter;
+import org.bouncycastle.util.Pack;
 
 public class SEEDX {
 	// Keeps the 16 key bytes in the first four ints, big-endian, for the two calls below.
 	public static void SeedRoundKey(int[] pdwRoundKey, byte[] pbUserKey) {
-		for (int i = 0; i < 4; i++) {
-			pdwRoundKey[i] = (pbUserKey[4 * i] & 0xff) << 24 | (pbUserKey[4 * i + 1] & 0xff) << 16
-					| (pbUserKey[4 * i + 2] & 0xff) << 8 | (pbUserKey[4 * i + 3] & 0xff);
-		}
+		Pack.bigEndianToInt(pbUserKey, 0, pdwRoundKey, 0, 4);
 	}
 
 	public static void SeedEncrypt(byte[] pbData, int[] pdwRoundKey, byte[] pbCipher) {
@@ -27,9 +25,7 @@ public class SEEDX {
 
 	private static void process(boolean encrypt, byte[] in, int[] pdwRoundKey, byte[] out) {
 		byte[] key = new byte[16];
-		for (int i = 0; i < 16; i++) {
-			key[i] = (byte) (pdwRoundKey[i / 4] >>> (24 - 8 * (i % 4)));
-		}
+		Pack.intToBigEndian(pdwRoundKey, 0, 4, key, 0);
 		SEEDEngine engine = new SEEDEngine();
 		engine.init(encrypt, new KeyParameter(key));
 		engine.processBlock(in, 0, out, 0);
