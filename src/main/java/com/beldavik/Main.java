@@ -112,6 +112,9 @@ public class Main {
 		}
 		
 		byte[] pbCipher = Base64.decodeBase64(_pbCipher);
+		if(pbCipher.length == 0 || pbCipher.length%16 != 0){
+			return dec_text;
+		}
 		byte[] pbPlain = new byte[pbCipher.length];
 		
 		SEEDX.SeedRoundKey(pdwRoundKey, pbUserKey);
