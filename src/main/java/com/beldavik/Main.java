@@ -158,7 +158,7 @@ public class Main {
 			
 			if(crcI <= 16){ // 16 (블럭 사이즈)
 				for(int i = 1 ; i < crcI+1 ; i++){
-					tmpcrcB &= pbPlain[pbPlain.length-i];
+					tmpcrcB &= pbPlain[pbPlain.length-i] == crcB ? crcB : 0;
 				}
 				if(tmpcrcB == crcB){
 					byte[] crcpbPlain = new byte[pbPlain.length-crcI];
