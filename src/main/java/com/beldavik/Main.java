@@ -2,6 +2,7 @@ package com.beldavik;
 
 import com.md.common.util.SEEDX;
 
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -163,7 +164,7 @@ public class Main {
 				if(tmpcrcB == crcB){
 					byte[] crcpbPlain = new byte[pbPlain.length-crcI];
 					System.arraycopy(pbPlain, 0, crcpbPlain, 0, pbPlain.length-crcI);
-					dec_text = new String(crcpbPlain);
+					dec_text = new String(crcpbPlain, StandardCharsets.UTF_8);
 				}
 			}
 			
